@@ -16,7 +16,7 @@ import org.osgi.service.component.annotations.ServiceScope;
  * Vaadin components hold per-UI state and cannot be shared between sessions.
  */
 @Route("test")
-@Theme(Material.class)
+@Theme(themeClass = Material.class)
 @Component(service=Object.class, scope=ServiceScope.PROTOTYPE)
 @VaadinComponent
 public class TestView extends VerticalLayout {
