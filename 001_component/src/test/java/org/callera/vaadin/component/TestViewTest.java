@@ -2,13 +2,10 @@ package org.callera.vaadin.component;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.vaadin.flow.component.Component;
 import com.vaadin.flow.component.UI;
 import com.vaadin.flow.component.button.Button;
 import com.vaadin.flow.component.notification.Notification;
-import com.vaadin.flow.function.SerializableConsumer;
-import com.vaadin.flow.internal.ExecutionContext;
-import com.vaadin.flow.internal.StateTree.ExecutionRegistration;
+import com.vaadin.flow.server.VaadinSession;
 
 import org.callera.vaadin.component.service.Greeter;
 import org.junit.jupiter.api.Test;
@@ -17,20 +14,17 @@ class TestViewTest {
 
 	@Test
 	void clickOpensNotification() {
-		UI ui = new UI() {
+		UI ui = new UI();
+		ui.getInternals().setSession(new VaadinSession(null) {
 			@Override
-			public ExecutionRegistration beforeClientResponse(Component component,
-				SerializableConsumer<ExecutionContext> execution) {
-				execution.accept(new ExecutionContext(this, false));
-				return null;
+			public boolean hasLock() {
+				return true;
 			}
-		};
+		});
 		UI.setCurrent(ui);
-		TestView view = new TestView();
-		ui.add(view);
-		((Button) view.getComponentAt(0)).click();
-		Notification notification = ui.getChildren().filter(Notification.class::isInstance)
-			.map(Notification.class::cast).filter(Notification::isOpened).findFirst().orElseThrow();
+		((Button) new TestView().getComponentAt(0)).click();
+		ui.getInternals().getStateTree().runExecutionsBeforeClientResponse();
+		Notification notification = (Notification) ui.getChildren().findFirst().orElseThrow();
 		assertEquals("Clicked component test in theme 'Material'!", notification.getElement().getProperty("text"));
 	}
 

@@ -5,8 +5,7 @@ import java.util.Map;
 import org.osgi.framework.BundleContext;
 
 /**
- * Base of the providers whose resources come from their own bundle; the HTTP whiteboard maps their pattern to
- * their prefix in that bundle.
+ * Base of the providers that serve resources of their own bundle.
  */
 public abstract class BundleResourceProvider implements VaadinResourceProvider {
 

@@ -1,7 +1,7 @@
 package org.callera.vaadin.whiteboard;
 
 /**
- * Service type of a provider whose bundle resources the HTTP whiteboard serves beside the Vaadin servlet.
+ * Service type of the Vaadin resource providers.
  */
 public interface VaadinResourceProvider {
 }

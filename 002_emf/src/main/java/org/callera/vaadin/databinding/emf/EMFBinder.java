@@ -8,13 +8,13 @@ import org.callera.vaadin.databinding.emf.impl.EMFRequiredFieldConfigurator;
 import org.eclipse.emf.ecore.EObject;
 
 /**
- * A Binder whose fields bind to EMF structural features by name; a binding is required where
- * {@link EMFRequiredFieldConfigurator#DEFAULT} says so.
+ * Binds fields to structural features by name, required where {@link EMFRequiredFieldConfigurator#DEFAULT} says.
  */
 public class EMFBinder<T extends EObject> extends Binder<T> {
 
-	public EMFBinder(PropertySet<T> propertySet) {
-		super(propertySet);
+	@SuppressWarnings("unchecked")
+	public EMFBinder(PropertySet<? super T> propertySet) {
+		super((PropertySet<T>) propertySet);
 	}
 
 	@Override

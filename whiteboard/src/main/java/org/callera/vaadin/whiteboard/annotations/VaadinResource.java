@@ -3,7 +3,7 @@ package org.callera.vaadin.whiteboard.annotations;
 import org.osgi.service.component.annotations.ComponentPropertyType;
 
 /**
- * Names a Vaadin resource provider and the path prefix it serves: vaadin.resource.name and vaadin.resource.prefix.
+ * Names a Vaadin resource and the path it is served at.
  */
 @ComponentPropertyType
 public @interface VaadinResource {

@@ -7,14 +7,12 @@ import org.osgi.service.component.annotations.Activate;
 import org.osgi.service.component.annotations.Component;
 import org.osgi.service.component.annotations.ServiceScope;
 import org.osgi.service.servlet.context.ServletContextHelper;
-import org.osgi.service.servlet.whiteboard.propertytypes.HttpWhiteboardContext;
 
 /**
- * Replaces the default whiteboard context, so that the Vaadin servlet and the resources of other bundles share one
- * context, and answers MIME types.
+ * Replaces the default context, so that all servlets and resources share it, and answers MIME types.
  */
-@Component(service = ServletContextHelper.class, scope = ServiceScope.BUNDLE, property = "service.ranking:Integer=1")
-@HttpWhiteboardContext(name = "default", path = "/")
+@Component(service = ServletContextHelper.class, scope = ServiceScope.BUNDLE, property = {
+	"osgi.http.whiteboard.context.name=default", "osgi.http.whiteboard.context.path=/" })
 public class WhiteboardContext extends ServletContextHelper {
 
 	@Activate

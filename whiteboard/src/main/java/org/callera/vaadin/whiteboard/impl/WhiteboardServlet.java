@@ -1,9 +1,7 @@
 package org.callera.vaadin.whiteboard.impl;
 
-import com.vaadin.flow.component.Component;
 import com.vaadin.flow.component.page.AppShellConfigurator;
 import com.vaadin.flow.di.DefaultInstantiator;
-import com.vaadin.flow.di.Instantiator;
 import com.vaadin.flow.di.Lookup;
 import com.vaadin.flow.di.LookupInitializer;
 import com.vaadin.flow.di.ResourceProvider;
@@ -19,7 +17,6 @@ import com.vaadin.flow.server.startup.ApplicationRouteRegistry;
 
 import jakarta.servlet.Servlet;
 import jakarta.servlet.ServletConfig;
-import jakarta.servlet.ServletContext;
 import jakarta.servlet.ServletException;
 
 import java.io.InputStream;
@@ -27,27 +24,22 @@ import java.net.URL;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 
 import org.osgi.service.component.AnyService;
 import org.osgi.service.component.ComponentServiceObjects;
+import org.osgi.service.component.annotations.Component;
 import org.osgi.service.component.annotations.Reference;
 import org.osgi.service.component.annotations.ReferencePolicyOption;
-import org.osgi.service.servlet.whiteboard.propertytypes.HttpWhiteboardServletPattern;
 
 /**
- * Serves every service with vaadin.component=true from the bundle that provides it: a {@link Route} as a route, an
- * {@link AppShellConfigurator} as the app shell, each instance made by the component's service objects.
+ * Serves the vaadin.component services: routes and the app shell, each made by its service objects.
  */
-@org.osgi.service.component.annotations.Component(service = Servlet.class)
-@HttpWhiteboardServletPattern("/*")
+@Component(service = Servlet.class, property = "osgi.http.whiteboard.servlet.pattern=/*")
 public class WhiteboardServlet extends VaadinServlet implements ResourceProvider {
 
 	@Reference(service = AnyService.class, target = "(vaadin.component=true)", policyOption = ReferencePolicyOption.GREEDY)
 	private List<ComponentServiceObjects<Object>> components;
-
-	private final Map<Class<?>, ComponentServiceObjects<Object>> types = new HashMap<>();
 
 	private final ClassLoader loader = new ClassLoader(VaadinServlet.class.getClassLoader()) {
 		@Override
@@ -58,48 +50,40 @@ public class WhiteboardServlet extends VaadinServlet implements ResourceProvider
 
 	@Override
 	public void init(ServletConfig config) throws ServletException {
-		ServletContext servletContext = config.getServletContext();
-		Collections.list(servletContext.getAttributeNames()).stream().filter(name -> name.startsWith("com.vaadin"))
-			.forEach(servletContext::removeAttribute);
-		VaadinServletContext context = new VaadinServletContext(servletContext);
+		VaadinServletContext context = new VaadinServletContext(config.getServletContext());
+		Collections.list(context.getContext().getAttributeNames()).stream()
+			.filter(name -> name.startsWith("com.vaadin")).forEach(context.getContext()::removeAttribute);
 		new LookupInitializer().initialize(context, new HashMap<>(), lookup -> context.setAttribute(Lookup.class,
 			Lookup.compose(Lookup.of(this, ResourceProvider.class), lookup)));
 		for (ComponentServiceObjects<Object> objects : components) {
 			Object component = objects.getService();
-			Class<?> type = component.getClass();
 			objects.ungetService(component);
-			types.put(type, objects);
-			if (type.isAnnotationPresent(Route.class)) {
+			if (component.getClass().isAnnotationPresent(Route.class)) {
 				RouteConfiguration.forRegistry(ApplicationRouteRegistry.getInstance(context))
-					.setAnnotatedRoute(type.asSubclass(Component.class));
+					.setAnnotatedRoute(((com.vaadin.flow.component.Component) component).getClass());
 			}
-			if (component instanceof AppShellConfigurator) {
-				AppShellRegistry.getInstance(context).setShell(type.asSubclass(AppShellConfigurator.class));
+			if (component instanceof AppShellConfigurator shell) {
+				AppShellRegistry.getInstance(context).setShell(shell.getClass());
 			}
 		}
 		super.init(config);
 	}
 
 	@Override
-	protected VaadinServletService createServletService(DeploymentConfiguration configuration)
-		throws ServiceException {
+	protected VaadinServletService createServletService(DeploymentConfiguration configuration) throws ServiceException {
 		VaadinServletService service = new VaadinServletService(this, configuration) {
 
 			@Override
-			protected Instantiator createInstantiator() {
+			protected DefaultInstantiator createInstantiator() {
 				return new DefaultInstantiator(this) {
 
 					@Override
 					public <T> T getOrCreate(Class<T> type) {
-						ComponentServiceObjects<Object> objects = types.get(type);
-						return objects == null ? super.getOrCreate(type) : type.cast(objects.getService());
+						return components.stream().filter(objects -> type.getName()
+							.equals(objects.getServiceReference().getProperty("component.name"))).findFirst()
+							.map(objects -> type.cast(objects.getService())).orElseGet(() -> super.getOrCreate(type));
 					}
 				};
-			}
-
-			@Override
-			protected void setDefaultClassLoader() {
-				setClassLoader(loader);
 			}
 
 			@Override
@@ -107,6 +91,7 @@ public class WhiteboardServlet extends VaadinServlet implements ResourceProvider
 				return loader.getResource("META-INF/resources" + path);
 			}
 		};
+		service.setClassLoader(loader);
 		service.init();
 		return service;
 	}

@@ -19,16 +19,14 @@ import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.osgi.service.component.annotations.Component;
 
 /**
- * Creates binders on the property set of an EClass, which holds one {@link EPropertyDefinition} per structural
- * feature, inherited ones included.
+ * Creates binders on the property set of an EClass: one {@link EPropertyDefinition} per structural feature.
  */
 @Component
 public class EMFBinderFactoryImpl implements EMFBinderFactory, EMFPropertySetProvider {
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public <T extends EObject> EMFBinder<T> createBinder(EClass eClass) {
-		return new EMFBinder<>((PropertySet<T>) (PropertySet<?>) getPropertySet(eClass));
+		return new EMFBinder<>(getPropertySet(eClass));
 	}
 
 	@Override
@@ -37,77 +35,64 @@ public class EMFBinderFactoryImpl implements EMFBinderFactory, EMFPropertySetPro
 
 			@Override
 			public Stream<PropertyDefinition<EObject, ?>> getProperties() {
-				return eClass.getEAllStructuralFeatures().stream().map(this::definition);
+				return eClass.getEAllStructuralFeatures().stream().map(feature -> new Definition(this, eClass, feature));
 			}
 
 			@Override
 			public Optional<PropertyDefinition<EObject, ?>> getProperty(String name) {
-				return Optional.ofNullable(eClass.getEStructuralFeature(name)).map(this::definition);
-			}
-
-			private PropertyDefinition<EObject, ?> definition(EStructuralFeature feature) {
-				PropertySet<EObject> propertySet = this;
-				return new EPropertyDefinition<EObject, Object>() {
-
-					@Override
-					public ValueProvider<EObject, Object> getGetter() {
-						return object -> object.eGet(feature);
-					}
-
-					@Override
-					public Optional<Setter<EObject, Object>> getSetter() {
-						return feature.isChangeable() ? Optional.of((object, value) -> object.eSet(feature, value))
-							: Optional.empty();
-					}
-
-					@SuppressWarnings("unchecked")
-					@Override
-					public Class<Object> getType() {
-						return (Class<Object>) EcoreUtil.wrapperClassFor(feature.getEType().getInstanceClass());
-					}
-
-					@Override
-					public boolean isGenericType() {
-						return false;
-					}
-
-					@Override
-					public Class<?> getPropertyHolderType() {
-						return EObject.class;
-					}
-
-					@Override
-					public String getName() {
-						return feature.getName();
-					}
-
-					@Override
-					public String getCaption() {
-						return feature.getName();
-					}
-
-					@Override
-					public PropertySet<EObject> getPropertySet() {
-						return propertySet;
-					}
-
-					@Override
-					public PropertyDefinition<EObject, ?> getParent() {
-						return null;
-					}
-
-					@Override
-					public EStructuralFeature getFeature() {
-						return feature;
-					}
-
-					@Override
-					public EClass getEClass() {
-						return eClass;
-					}
-				};
+				return Optional.ofNullable(eClass.getEStructuralFeature(name))
+					.map(feature -> new Definition(this, eClass, feature));
 			}
 		};
+	}
+
+	/**
+	 * The property of one structural feature.
+	 */
+	private record Definition(PropertySet<EObject> getPropertySet, EClass getEClass, EStructuralFeature getFeature)
+		implements EPropertyDefinition<EObject, Object> {
+
+		@Override
+		public ValueProvider<EObject, Object> getGetter() {
+			return object -> object.eGet(getFeature);
+		}
+
+		@Override
+		public Optional<Setter<EObject, Object>> getSetter() {
+			return getFeature.isChangeable() ? Optional.of((object, value) -> object.eSet(getFeature, value))
+				: Optional.empty();
+		}
+
+		@SuppressWarnings("unchecked")
+		@Override
+		public Class<Object> getType() {
+			return (Class<Object>) EcoreUtil.wrapperClassFor(getFeature.getEType().getInstanceClass());
+		}
+
+		@Override
+		public boolean isGenericType() {
+			return false;
+		}
+
+		@Override
+		public Class<?> getPropertyHolderType() {
+			return EObject.class;
+		}
+
+		@Override
+		public String getName() {
+			return getFeature.getName();
+		}
+
+		@Override
+		public String getCaption() {
+			return getFeature.getName();
+		}
+
+		@Override
+		public PropertyDefinition<EObject, ?> getParent() {
+			return null;
+		}
 	}
 
 }

@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.vaadin.flow.component.textfield.TextField;
 
-import java.util.List;
-
 import org.callera.vaadin.databinding.emf.EMFBinder;
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
@@ -20,15 +18,9 @@ class EMFBinderFactoryImplTest {
 
 	private final EClass person = EcoreFactory.eINSTANCE.createEClass();
 
-	private final EAttribute name = attribute("name", 1);
-
-	private final EMFBinder<EObject> binder = new EMFBinderFactoryImpl().createBinder(person);
-
-	private final TextField field = new TextField();
-
-	private EAttribute attribute(String attributeName, int lowerBound) {
+	private EAttribute attribute(String name, int lowerBound) {
 		EAttribute attribute = EcoreFactory.eINSTANCE.createEAttribute();
-		attribute.setName(attributeName);
+		attribute.setName(name);
 		attribute.setEType(EcorePackage.Literals.ESTRING);
 		attribute.setLowerBound(lowerBound);
 		person.getEStructuralFeatures().add(attribute);
@@ -36,28 +28,23 @@ class EMFBinderFactoryImplTest {
 	}
 
 	@Test
-	void bindsBothWays() throws Exception {
+	void bindsFeaturesByName() throws Exception {
+		EAttribute name = attribute("name", 1);
+		attribute("nick", 0);
 		EcoreFactory.eINSTANCE.createEPackage().getEClassifiers().add(person);
 		EObject object = EcoreUtil.create(person);
 		object.eSet(name, "Ann");
+		EMFBinder<EObject> binder = new EMFBinderFactoryImpl().createBinder(person);
+		TextField field = new TextField();
 		binder.bind(field, "name");
+		binder.bind(new TextField(), "nick");
 		binder.readBean(object);
 		assertEquals("Ann", field.getValue());
+		field.setValue("");
+		assertEquals(1, binder.validate().getFieldValidationErrors().size());
 		field.setValue("Bob");
 		binder.writeBean(object);
 		assertEquals("Bob", object.eGet(name));
-	}
-
-	@Test
-	void onlyLowerBoundOneIsRequired() {
-		attribute("nick", 0);
-		binder.bind(field, "name");
-		binder.bind(new TextField(), "nick");
-		assertEquals(List.of(field), binder.validate().getFieldValidationErrors().stream().map(e -> e.getField()).toList());
-	}
-
-	@Test
-	void refusesUnknownName() {
 		assertThrows(IllegalArgumentException.class, () -> binder.bind(field, "age"));
 	}
 
