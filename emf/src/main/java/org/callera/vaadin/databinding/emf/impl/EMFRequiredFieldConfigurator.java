@@ -26,7 +26,7 @@ public interface EMFRequiredFieldConfigurator extends BiPredicate<EStructuralFea
 	default EMFRequiredFieldConfigurator chain(EMFRequiredFieldConfigurator other) {
 		// Short-circuit OR: the field is required if either test matches; other is skipped when
 		// this matches.
-		return (hf, f) -> this.test(hf, f) || other.test(hf, f);
+		return (sf, b) -> this.test(sf, b) || other.test(sf, b);
 	}
 
 }
